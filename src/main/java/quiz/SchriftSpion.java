@@ -102,7 +102,7 @@ public class SchriftSpion extends MIDlet {
         if (introScreen == null)introScreen = new QuestionCanvas(this);
         if (clear)introScreen.reset();
         showDisplayable(introScreen);
-        introScreen.running = true;
+        introScreen.isRunning = true;
     }
     
     public void resumeGame() {}
