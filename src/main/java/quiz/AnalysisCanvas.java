@@ -39,7 +39,7 @@ public class AnalysisCanvas extends FullCanvas implements Runnable {
 
 		g.setColor(255, 255, 255);
 
-		g.fillRect(0, 0, iScreenHeight, iScreenWidth); // draw background
+		g.fillRect(0, 0, iScreenWidth, iScreenHeight); // draw background
 
 		if (getHeight() == 128) {
 			_i_yPosDot = 118;
