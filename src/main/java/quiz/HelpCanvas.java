@@ -212,9 +212,9 @@ public class HelpCanvas extends FullCanvas {
 
 		case DOWN:
 			
-			// DOWN stops when the thumb reaches the track end. The != test relies on the thumb
-			// moving in 1-px steps.
-			if (_i_topDistance != (_imgScrollBar.getHeight() - 8 - _scrollBarHeight)) {
+			// DOWN stops when the thumb reaches the track end. Content that fits the screen gives a
+			// negative end, so it never scrolls.
+			if (_i_topDistance < (_imgScrollBar.getHeight() - 8 - _scrollBarHeight)) {
 				_scrollPos = _scrollPos - _h_line;
 				_i_topDistance = _i_topDistance + _i_screenScrollHeight;
 				this.repaint();

@@ -240,8 +240,8 @@ public class QuizCanvas extends FullCanvas {
 		break;
 	    case DOWN:
 		// Stops scrolling once the thumb touches the end of the track, which is also when the last
-		// line has come into view.
-		if (scrollPos != scrollbarImage.getHeight() - 8 - thumbHeight) {
+		// line has come into view. Text that fits the screen gives a negative end, so it never scrolls.
+		if (scrollPos < scrollbarImage.getHeight() - 8 - thumbHeight) {
 		    topY -= lineHeight;
 		    scrollPos += scrollStep;
 		    repaint();

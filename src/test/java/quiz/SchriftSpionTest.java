@@ -171,6 +171,17 @@ public class SchriftSpionTest {
         press(UP);
         assertEquals(result.baseY, result.topY);
 
+        // On a tall screen the whole profile fits, and DOWN leaves it in place.
+        QuizCanvas tall = new QuizCanvas(midlet()) {
+            public int getHeight() {
+                return 1000;
+            }
+        };
+        tall.showQuestion("Cleo", 11, 1, midlet().answers);
+        tall.paint(new Recorder());
+        tall.keyPressed(DOWN);
+        assertEquals(tall.baseY, tall.topY);
+
         press(LEFT_SOFT);
         assertEquals(Texts.MENU_START, waitFor(MainMenu.class).getString(0));
     }
