@@ -40,16 +40,17 @@ public class SplashCanvas2 extends FullCanvas {
 		int iScreenHeight = this.getHeight();
 		int iScreenWidth = this.getWidth();
 		g.setColor(255, 255, 255);
-		g.fillRect(0, 0, iScreenHeight, iScreenWidth);	
+		g.fillRect(0, 0, iScreenWidth, iScreenHeight);	
 		g.drawImage(_imgLogo, iScreenWidth/2-_imgLogo.getWidth()/2, iScreenHeight/2-_imgLogo.getHeight()/2, Graphics.TOP | Graphics.LEFT);
-		// The logo is released after the first paint to free heap.
-		_imgLogo = null;
 	}
 
 	private void startTimer() {
 		TimerTask timerTask = new TimerTask() {
 			public void run() {
 				_specialAgent.handleMenuChoice(_variant);
+				// The logo is released to free heap once the next screen is shown, as any paint
+				// before that draws it again.
+				_imgLogo = null;
 			}
 		};
 

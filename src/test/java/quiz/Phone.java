@@ -46,6 +46,8 @@ final class Phone {
                 if (shown != null && !startScreens.contains(shown)) {
                     startScreens.add(shown);
                     startTimes.add(System.currentTimeMillis() - start);
+                    // The phone may paint a splash again at any time, e.g. after a call.
+                    if (shown instanceof SplashCanvas2) for (int i = 0; i < 2; i++) ((SplashCanvas2) shown).paint(new Recorder());
                 }
                 if (System.currentTimeMillis() - start > 15000) fail("no menu after the splashes");
                 Thread.sleep(10);
