@@ -38,7 +38,7 @@ public class SplashCanvas extends FullCanvas {
     protected void keyPressed(int key) {
         // The timer is cancelled so the scheduled task does not call returnToMenu a second time
         // after a key press.
-        splashTimer.cancel();
+        if (splashTimer != null) splashTimer.cancel();
         splashTimer = null;
         app.returnToMenu(0);
     }
