@@ -48,11 +48,13 @@ public class TextWrapper {
                 } else {
                     
                     resultbuf.addElement(current_line.trim());
-                    resultbuf.addElement(" ");
                     
                     // When the text does not fit, the pending line is emitted and the words since
-                    // the last break start the next line.
+                    // the last word stop get a line of their own before the blank line.
                     current_line = "" + (text.substring(start, i));
+                    if (current_line.trim().length() > 0) resultbuf.addElement(current_line.trim());
+                    resultbuf.addElement(" ");
+                    current_line = " ";
                 }
                 
                 start = i+1;

@@ -59,6 +59,10 @@ public class RulesTest {
         assertEquals(2, blanks);
         assertEquals("One two three four five six seven. Eight nine ten eleven. ", text.toString());
         assertEquals(0, wrapper.wrap("", 60, false).size());
+
+        // Words just before a break that need a line of their own still end their paragraph.
+        lines = wrapper.wrap("^One two three four five six seven.^Eight nine. ", 60, false);
+        assertEquals(" ", lines.elementAt(lines.indexOf("seven.") + 1));
     }
 
     @Test
