@@ -38,7 +38,7 @@ public class NameForm extends Form implements CommandListener {
 		_textName = new TextField("", "", 15, TextField.ANY);
 
 		// EXCLUSIVE keeps exactly one entry selected. Index 0 (male) or 1 (female) becomes
-		// styleChoice.
+		// gender.
 		_choiceGroup = new ChoiceGroup("", Choice.EXCLUSIVE, new String[] { "male",
 				"female" }, null);
 
@@ -66,7 +66,7 @@ public class NameForm extends Form implements CommandListener {
 				_control.showAlert("", "Enter your name!");
 			} else {
 				_control.personName = _textName.getString();
-				_control.styleChoice = _choiceGroup.getSelectedIndex();
+				_control.gender = _choiceGroup.getSelectedIndex();
 				_control.showIntro(isQuestionMode);
 			}
 		}

@@ -409,7 +409,7 @@ public class QuestionCanvas extends FullCanvas {
 				if (isRunning) {
 					
 					isRunning = false;
-					_midlet.gender = _nPunkte;
+					_midlet.score = _nPunkte;
 					
 					// The array is passed by reference, and reset() zeroes the same array in
 					// place.

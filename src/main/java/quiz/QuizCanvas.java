@@ -10,9 +10,9 @@ import javax.microedition.lcdui.Image;
 
 public class QuizCanvas extends FullCanvas {
 
-    private SchriftSpion fontSpy;
+    private SchriftSpion app;
     private String[] labels;
-    private String answerText;
+    private String profileText;
     int topY = 25;
     int leftMargin = 10;
     int baseY = 0;
@@ -33,18 +33,18 @@ public class QuizCanvas extends FullCanvas {
     private Image iconImage;
     private String[][] optionTable = new String[2][4];
     private String[][] answerTable = new String[3][4];
-    String question = "";
-    int rank = 0;
-    int mode = 0;
+    String name = "";
+    int score = 0;
+    int gender = 0;
     int[][] checkedFlags = new int[3][4];
-    Vector answerLines = new Vector();
-    Vector questionLines = new Vector();
+    Vector profileLines = new Vector();
+    Vector headerLines = new Vector();
     Font boldFont;
     Font font;
     TextWrapper wrapper = new TextWrapper();
 
-    public QuizCanvas(SchriftSpion spy) {
-	this.fontSpy = spy;
+    public QuizCanvas(SchriftSpion app) {
+	this.app = app;
 
 	try {
 	    this.loadResources();
@@ -60,21 +60,21 @@ public class QuizCanvas extends FullCanvas {
 	lineHeight = 12;
     }
 
-    public void showQuestion(String question, int rank, int mode, int checked[][]) {
+    public void showProfile(String name, int score, int gender, int checked[][]) {
 	try {
 	    backgroundImage = Image.createImage("/img/Notebook_Auswertung_176x208.png");
 	    overlayImage = Image.createImage("/img/Notebook_Auswertung_176x208_1.png");
 
 	} catch (Exception ex) {
 	}
-	this.question = question;
-	this.rank = rank;
-	this.mode = mode;
+	this.name = name;
+	this.score = score;
+	this.gender = gender;
 	this.checkedFlags = checked;
 
-	// buildLines appends to answerText, so it is cleared first to keep text from an earlier
-	// question out.
-	answerText = "";
+	// buildLines appends to profileText, so it is cleared first to keep text from an earlier
+	// profile out.
+	profileText = "";
 	scrollPos = 0;
 	selection = 0;
 	highlight = 0;
@@ -99,28 +99,28 @@ public class QuizCanvas extends FullCanvas {
 
     public void buildLines() {
 	//Character personality
-	if (rank >= 7 && rank <= 10) {
-	    answerText += Texts.getPersonalityDescription(question, mode, 0);
+	if (score >= 7 && score <= 10) {
+	    profileText += Texts.getPersonalityDescription(name, gender, 0);
 	}
-	if (rank >= 11 && rank <= 14) {
-	    answerText += Texts.getPersonalityDescription(question, mode, 1);
+	if (score >= 11 && score <= 14) {
+	    profileText += Texts.getPersonalityDescription(name, gender, 1);
 	}
-	if (rank >= 15 && rank <= 18) {
-	    answerText += Texts.getPersonalityDescription(question, mode, 2);
+	if (score >= 15 && score <= 18) {
+	    profileText += Texts.getPersonalityDescription(name, gender, 2);
 	}
-	if (rank >= 19) {
-	    answerText += Texts.getPersonalityDescription(question, mode, 3);
+	if (score >= 19) {
+	    profileText += Texts.getPersonalityDescription(name, gender, 3);
 	}
 
-	// Mode 0 picks male descriptions and any other mode female. A flag of 1 marks a checked option
+	// Gender 0 picks male descriptions and any other value female. A flag of 1 marks a checked option
 	// in the 3 by 4 grid.
-	if (mode == 0) {
+	if (gender == 0) {
 	    //loop through all options
 	    for (int i = 0; i < 3; i++) { //loop rows
 		for (int b = 0; b < 4; b++) { //loop columns
 		    if (checkedFlags[i][b] == 1) {
 			//Add checked text: 
-			answerText += Texts.getMaleDescription(question, i, b);
+			profileText += Texts.getMaleDescription(name, i, b);
 		    }
 		}
 	    }
@@ -130,13 +130,13 @@ public class QuizCanvas extends FullCanvas {
 		for (int b = 0; b < 4; b++) { //loop columns
 		    if (checkedFlags[i][b] == 1) {
 			//Add checked text: 
-			answerText += Texts.getFemaleDescription(question, i, b);
+			profileText += Texts.getFemaleDescription(name, i, b);
 		    }
 		}
 	    }
 	}
-	answerLines = wrapper.wrap(answerText, getWidth() - 25, false);
-	questionLines = wrapper.wrap(Texts.getProfileHeader(question), getWidth() - 25, true);
+	profileLines = wrapper.wrap(profileText, getWidth() - 25, false);
+	headerLines = wrapper.wrap(Texts.getProfileHeader(name), getWidth() - 25, true);
 
     }
 
@@ -151,14 +151,14 @@ public class QuizCanvas extends FullCanvas {
 	// loadResources.
 	lineHeight = g.getFont().getHeight();
 
-	// Overflow in pixels: how far the question and answer lines reach past the screen, plus a 23
+	// Overflow in pixels: how far the header and profile lines reach past the screen, plus a 23
 	// pixel allowance.
-	int snom = (answerLines.size() + questionLines.size()) * g.getFont().getHeight() - getHeight() + 23;
+	int snom = (profileLines.size() + headerLines.size()) * g.getFont().getHeight() - getHeight() + 23;
 	//balance until perfect dividable
 
 	ForTopParty:
 	for (;;) {
-	    // Rounds the overflow up to a whole number of lines. Example: 3 question and 20 answer
+	    // Rounds the overflow up to a whole number of lines. Example: 3 header and 20 profile
 	    // lines at height 13 on a 208 pixel screen give 299 - 208 + 23 = 114, rounded to 117,
 	    // which is 9 lines.
 	    if (snom % lineHeight == 0) {
@@ -174,17 +174,17 @@ public class QuizCanvas extends FullCanvas {
 	firstPaint = false;
 	scrollStep = 1;
 
-	// draw question
+	// draw header
 	g.setFont(boldFont);
-	for (int i = 0; i < questionLines.size(); i++) {
-	    g.drawString((String) questionLines.elementAt(i), leftMargin, topY + i * boldFont.getHeight(), 0);
+	for (int i = 0; i < headerLines.size(); i++) {
+	    g.drawString((String) headerLines.elementAt(i), leftMargin, topY + i * boldFont.getHeight(), 0);
 	}
 
 	g.setFont(Font.getFont(0, 0, 8));
-	for (int i = 0; i < answerLines.size(); i++) {
-	    // Answer lines start below the question block, which is measured with the bold font
+	for (int i = 0; i < profileLines.size(); i++) {
+	    // Profile lines start below the header block, which is measured with the bold font
 	    // height.
-	    g.drawString((String) answerLines.elementAt(i), leftMargin, topY + i * g.getFont().getHeight() + (questionLines.size() * boldFont.getHeight()), 0);
+	    g.drawString((String) profileLines.elementAt(i), leftMargin, topY + i * g.getFont().getHeight() + (headerLines.size() * boldFont.getHeight()), 0);
 	}
 
 	g.setColor(0, 0, 0);
@@ -216,17 +216,17 @@ public class QuizCanvas extends FullCanvas {
 
 	// left soft key: menu
 	if (keyCode == -6) {
-		// showQuestion loads both images again before the next display.
+		// showProfile loads both images again before the next display.
 		backgroundImage = null;
 		overlayImage = null;
-	    fontSpy.returnToMenu(0);
+	    app.returnToMenu(0);
 	}
 	
 	// right soft key: new game
 	if (keyCode == -7) {
 		backgroundImage = null;
 		overlayImage = null;
-		fontSpy.showNameEntry();
+		app.showNameEntry();
 	}
 
 	switch (gameAction) {

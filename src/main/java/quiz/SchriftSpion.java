@@ -22,8 +22,8 @@ public class SchriftSpion extends MIDlet {
     private Alert alert;
     
     String personName;
-    int styleChoice;
     int gender;
+    int score;
     /**
      * The answers are kept as 3 rows by 4 columns, and showResults hands the whole array to the
      * result screen.
@@ -128,7 +128,7 @@ public class SchriftSpion extends MIDlet {
     public void showResults() {
         criteriaScreen.releaseImages();
         if (resultScreen == null)resultScreen = new QuizCanvas(this);
-        resultScreen.showQuestion(personName, gender, styleChoice, answers);
+        resultScreen.showProfile(personName, score, gender, answers);
         showDisplayable(resultScreen);
     }
     

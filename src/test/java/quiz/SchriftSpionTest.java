@@ -66,7 +66,7 @@ public class SchriftSpionTest {
         question.paint(g);
         assertEquals("Size? large medium small ", g.text());
         assertEquals("Anna", midlet().personName);
-        assertEquals(1, midlet().styleChoice);
+        assertEquals(1, midlet().gender);
         press(LEFT_SOFT);
         waitFor(MainMenu.class);
     }
@@ -140,7 +140,7 @@ public class SchriftSpionTest {
     @Test
     public void test6ResultShowsTheProfileAndScrolls() throws Exception {
         QuizCanvas result = playGame("Ben", 0, new int[10]);
-        assertEquals("Ben", result.question);
+        assertEquals("Ben", result.name);
         press(RIGHT_SOFT);
         NameForm form = waitFor(NameForm.class);
         assertEquals("", ((TextField) form.get(0)).getString());
@@ -150,7 +150,7 @@ public class SchriftSpionTest {
         result = playGame("Cleo", 1, new int[] {2, 0, 2, 1, 0, 1, 2, 1, 1, 1});
         assertEquals(Texts.getPersonalityDescription("Cleo", 1, 1) + Texts.getFemaleDescription("Cleo", 0, 1)
                 + Texts.getFemaleDescription("Cleo", 1, 2) + Texts.getFemaleDescription("Cleo", 2, 1),
-                field(result, "answerText"));
+                field(result, "profileText"));
         Recorder g = new Recorder();
         result.paint(g);
         assertTrue(g.text().startsWith(" Profile for Cleo "));
@@ -177,7 +177,7 @@ public class SchriftSpionTest {
                 return 1000;
             }
         };
-        tall.showQuestion("Cleo", 11, 1, midlet().answers);
+        tall.showProfile("Cleo", 11, 1, midlet().answers);
         tall.paint(new Recorder());
         tall.keyPressed(DOWN);
         assertEquals(tall.baseY, tall.topY);
