@@ -72,7 +72,7 @@ public class MainMenu extends List implements CommandListener
             }
             if (itemLabel.equals(Texts.MENU_CONTINUE))
             {
-                app.showIntro(false);
+                app.showQuestions(false);
             }
             if (itemLabel.equals(Texts.MENU_INSTRUCTIONS))
             {

@@ -19,7 +19,7 @@ public class NameForm extends Form implements CommandListener {
 	private Command _okCommand;
 
 	private SchriftSpion _control;
-	boolean isQuestionMode = true;
+	boolean resetQuiz = true;
 
 	public NameForm(SchriftSpion control) {
 		super("Name");
@@ -67,7 +67,7 @@ public class NameForm extends Form implements CommandListener {
 			} else {
 				_control.personName = _textName.getString();
 				_control.gender = _choiceGroup.getSelectedIndex();
-				_control.showIntro(isQuestionMode);
+				_control.showQuestions(resetQuiz);
 			}
 		}
 	}

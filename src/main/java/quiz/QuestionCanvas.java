@@ -429,7 +429,7 @@ public class QuestionCanvas extends FullCanvas {
 						_imgRadioClose = null;
 					}
 					Runtime.getRuntime().gc();
-					_midlet.showCriteria();
+					_midlet.showAnalysis();
 					
 				}
 			}

@@ -11,10 +11,10 @@ import javax.microedition.midlet.MIDlet;
  */
 public class SchriftSpion extends MIDlet {
     
-    private SplashCanvas2 gameScreen;
-    private AnalysisCanvas criteriaScreen;
+    private SplashCanvas2 splashScreen;
+    private AnalysisCanvas analysisScreen;
     private QuizCanvas resultScreen;
-    private QuestionCanvas introScreen;
+    private QuestionCanvas questionScreen;
     private MainMenu mainMenu;
     private HelpCanvas instructionsScreen;
     private NameForm nameScreen;
@@ -36,7 +36,7 @@ public class SchriftSpion extends MIDlet {
     }
     
     public void startApp() {
-        showGameScreen(0);
+        showSplash(0);
     }
     
     public void pauseApp() {
@@ -53,22 +53,22 @@ public class SchriftSpion extends MIDlet {
         Display.getDisplay(this).setCurrent(disp);
     }
     
-    private void showGameScreen(int type) {
-        gameScreen = new SplashCanvas2(this,type);
-        showDisplayable(gameScreen);
+    private void showSplash(int variant) {
+        splashScreen = new SplashCanvas2(this,variant);
+        showDisplayable(splashScreen);
     }
     
     
     /**
-     * Mode 0 shows the second splash variant (type 1). Any other value opens the main menu, which
+     * Variant 0 shows the second splash (variant 1). Any other value opens the main menu, which
      * is built once and reused.
      */
-    public void handleMenuChoice(int mode) {
-        gameScreen = null;
+    public void splashFinished(int variant) {
+        splashScreen = null;
         // The splash reference is cleared before gc so that canvas and its image can be reclaimed.
         Runtime.getRuntime().gc();
-        if(mode == 0)
-            showGameScreen(1);
+        if(variant == 0)
+            showSplash(1);
         else {
             if (mainMenu == null)mainMenu = new MainMenu(this);
             showDisplayable(mainMenu);
@@ -98,19 +98,19 @@ public class SchriftSpion extends MIDlet {
         showDisplayable(nameScreen);
     }
     
-    public void showIntro(boolean clear) {
-        if (introScreen == null)introScreen = new QuestionCanvas(this);
-        if (clear)introScreen.reset();
-        showDisplayable(introScreen);
-        introScreen.isRunning = true;
+    public void showQuestions(boolean clear) {
+        if (questionScreen == null)questionScreen = new QuestionCanvas(this);
+        if (clear)questionScreen.reset();
+        showDisplayable(questionScreen);
+        questionScreen.isRunning = true;
     }
     
     public void resumeGame() {}
 
-    public void showCriteria() {
-        if (criteriaScreen == null)criteriaScreen = new AnalysisCanvas(this);
-        if (criteriaScreen != null)criteriaScreen.restartAnimation();
-        Display.getDisplay(this).setCurrent(criteriaScreen);
+    public void showAnalysis() {
+        if (analysisScreen == null)analysisScreen = new AnalysisCanvas(this);
+        if (analysisScreen != null)analysisScreen.restartAnimation();
+        Display.getDisplay(this).setCurrent(analysisScreen);
     }
     public void showInstructions(int state) {
         if (instructionsScreen == null)instructionsScreen = new HelpCanvas(state, this);
@@ -122,11 +122,11 @@ public class SchriftSpion extends MIDlet {
     }
     
     /**
-     * showCriteria must have run first, because its images are released here before the result
+     * showAnalysis must have run first, because its images are released here before the result
      * screen is filled.
      */
     public void showResults() {
-        criteriaScreen.releaseImages();
+        analysisScreen.releaseImages();
         if (resultScreen == null)resultScreen = new QuizCanvas(this);
         resultScreen.showProfile(personName, score, gender, answers);
         showDisplayable(resultScreen);

@@ -31,7 +31,7 @@ public class SplashCanvas2 extends FullCanvas {
 		} catch (Exception ex) {
 
 		}
-		// After 3000 ms the timer thread, not the UI thread, calls handleMenuChoice with the
+		// After 3000 ms the timer thread, not the UI thread, calls splashFinished with the
 		// variant.
 		startTimer();
 	}
@@ -47,7 +47,7 @@ public class SplashCanvas2 extends FullCanvas {
 	private void startTimer() {
 		TimerTask timerTask = new TimerTask() {
 			public void run() {
-				_specialAgent.handleMenuChoice(_variant);
+				_specialAgent.splashFinished(_variant);
 				// The logo is released to free heap once the next screen is shown, as any paint
 				// before that draws it again.
 				_imgLogo = null;
