@@ -11,7 +11,7 @@ import javax.microedition.lcdui.Image;
  */
 public class AnalysisCanvas extends FullCanvas implements Runnable {
 
-	private SchriftSpion _specialAgent;
+	private SchriftSpion _midlet;
 	private Thread _thread;
 	private Image _imgBild1, _imgBild2, _imgDot;
 
@@ -24,8 +24,8 @@ public class AnalysisCanvas extends FullCanvas implements Runnable {
 	int _i_yPosDot = 150;
 	int _i_xPosDotOffset = 10;
 
-	public AnalysisCanvas(SchriftSpion controll) {
-		_specialAgent = controll;
+	public AnalysisCanvas(SchriftSpion control) {
+		_midlet = control;
 		new Thread(this).start();
 		
 		loadImages();
@@ -103,7 +103,7 @@ public class AnalysisCanvas extends FullCanvas implements Runnable {
 				// Five unpaused ticks show five dots. showResults fires on the sixth, and only
 				// once per restart because the counter then passes 5.
 				if (_i_counter == 5) {
-					_specialAgent.showResults();
+					_midlet.showResults();
 				}
 				_i_counter = _i_counter + 1;
 				this.repaint();

@@ -22,7 +22,7 @@ public class HelpCanvas extends FullCanvas {
 	private int _screenHeight, _contentHeight;
 	private int _h_headline = 0;
 	private TextWrapper _textWrapper = new TextWrapper();
-	private SchriftSpion _specialAgent;
+	private SchriftSpion _midlet;
 	private String _title;
 	private Vector _backTextVector = new Vector();
 
@@ -56,10 +56,10 @@ public class HelpCanvas extends FullCanvas {
 
 	/**
 	 * @param exhibitID Exhibit ID
-	 * @param controll The controller
+	 * @param control The controller
 	 */
-	public HelpCanvas(int exhibitID, SchriftSpion controll) {
-		_specialAgent = controll;
+	public HelpCanvas(int exhibitID, SchriftSpion control) {
+		_midlet = control;
 		_exhibitID = exhibitID;
 		try {
 			draw();
@@ -197,7 +197,7 @@ public class HelpCanvas extends FullCanvas {
 	public void keyPressed(int keyCode) {
 		int gameAction = this.getGameAction(keyCode);
 		 if (keyCode==-6){
-		 	_specialAgent.returnToMenu(_exhibitID);
+		 	_midlet.returnToMenu(_exhibitID);
 		 }
 		switch (gameAction) {
 		case UP:

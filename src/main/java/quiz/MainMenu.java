@@ -88,7 +88,7 @@ public class MainMenu extends List implements CommandListener
             }
         }
     }
-    public void onSelectionChanged(int gogo) {}
+    public void onSelectionChanged(int index) {}
     
     /**
      * This assumes entry 0 is the Start or Continue entry. It replaces that entry and selects it,

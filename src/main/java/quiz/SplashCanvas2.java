@@ -14,13 +14,13 @@ import javax.microedition.lcdui.Image;
  */
 public class SplashCanvas2 extends FullCanvas {
 
-	private SchriftSpion _specialAgent;
+	private SchriftSpion _midlet;
 	private Timer _timer = null;
 	private Image _imgLogo;
 	private int _variant;
 	
-	public SplashCanvas2(SchriftSpion specialAgent, int variant) {
-		_specialAgent = specialAgent;
+	public SplashCanvas2(SchriftSpion midlet, int variant) {
+		_midlet = midlet;
 		_variant = variant;
 		try {
 			if (_variant == 0) {
@@ -47,7 +47,7 @@ public class SplashCanvas2 extends FullCanvas {
 	private void startTimer() {
 		TimerTask timerTask = new TimerTask() {
 			public void run() {
-				_specialAgent.splashFinished(_variant);
+				_midlet.splashFinished(_variant);
 				// The logo is released to free heap once the next screen is shown, as any paint
 				// before that draws it again.
 				_imgLogo = null;
