@@ -17,7 +17,7 @@ public class HelpCanvas extends FullCanvas {
 	/**
 	 * Passed back to returnToMenu when key code -6 is pressed.
 	 */
-	private int _exhibitID;
+	private int _returnState;
 	private int _i_topDistance;
 	private int _screenHeight, _contentHeight;
 	private int _h_headline = 0;
@@ -26,22 +26,22 @@ public class HelpCanvas extends FullCanvas {
 	private String _title;
 	private Vector _backTextVector = new Vector();
 
-	private Vector _vWhatText = new Vector();
-	private Vector _vHowText = new Vector();
-	private Vector _vControlText = new Vector();
+	private Vector _vWhatHeading = new Vector();
+	private Vector _vHowHeading = new Vector();
+	private Vector _vControlHeading = new Vector();
 	private Vector _vText = new Vector();
 	private Vector _vUseText = new Vector();
 	private Vector _vInstruction = new Vector();
 
 	private int _scrollPos = 0;
-	int _i_screenScrollHeight = 0;
+	int _thumbStep = 0;
 	int _i_ScrollBar_currentposY = 0;
 
 	private Image _imgScrollBar;
 	private Image _imgBackground;
-	private String _toScroll;
-	private String _toScroll2;
-	private String _toScroll3;
+	private String _whatHeading;
+	private String _howHeading;
+	private String _controlHeading;
 	private String _what;
 	private String _handling;
 	private String _text;
@@ -55,25 +55,25 @@ public class HelpCanvas extends FullCanvas {
 	boolean screenState = true;
 
 	/**
-	 * @param exhibitID Exhibit ID
+	 * @param returnState Passed back to returnToMenu
 	 * @param control The controller
 	 */
-	public HelpCanvas(int exhibitID, SchriftSpion control) {
+	public HelpCanvas(int returnState, SchriftSpion control) {
 		_midlet = control;
-		_exhibitID = exhibitID;
+		_returnState = returnState;
 		try {
-			draw();
+			buildText();
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}
 	}
 
-	private void draw() throws Exception {
+	private void buildText() throws Exception {
 		_imgScrollBar = Image.createImage("/img/s1.png");
 		_h_line = 12;
-		_toScroll = "^WHAT CAN HANDWRITING SPY ACCOMPLISH? ";
-		_toScroll2 = "^HOW DO I USE HANDWRITING SPY? ";
-		_toScroll3 = "^HOW DO I CONTROL HANDWRITING SPY? ";
+		_whatHeading = "^WHAT CAN HANDWRITING SPY ACCOMPLISH? ";
+		_howHeading = "^HOW DO I USE HANDWRITING SPY? ";
+		_controlHeading = "^HOW DO I CONTROL HANDWRITING SPY? ";
 
 		_what = "^It helps you examine someone’s handwriting and offers a lot of insight into the person’s character and personality. ";
 
@@ -83,9 +83,9 @@ public class HelpCanvas extends FullCanvas {
 
 		// Text starts at x 15 and the scroll bar sits at width - 10, hence width - 25. On a
 		// 176-wide screen that is 151 px.
-		_vWhatText = _textWrapper.wrap(_toScroll, this.getWidth() - 25, true);
-		_vHowText = _textWrapper.wrap(_toScroll2, this.getWidth() - 25, true);
-		_vControlText = _textWrapper.wrap(_toScroll3, this.getWidth() - 25, true);
+		_vWhatHeading = _textWrapper.wrap(_whatHeading, this.getWidth() - 25, true);
+		_vHowHeading = _textWrapper.wrap(_howHeading, this.getWidth() - 25, true);
+		_vControlHeading = _textWrapper.wrap(_controlHeading, this.getWidth() - 25, true);
 
 		_vText = _textWrapper.wrap(_what, this.getWidth() - 25, false);
 		_vUseText = _textWrapper.wrap(_handling, this.getWidth() - 25, false);
@@ -105,7 +105,7 @@ public class HelpCanvas extends FullCanvas {
 		_contentHeight = (_vText.size() + _vUseText.size() + _vInstruction
 				.size())
 				* g.getFont().getHeight();
-		_h_headline = (_vWhatText.size() + _vHowText.size() + _vControlText.size())
+		_h_headline = (_vWhatHeading.size() + _vHowHeading.size() + _vControlHeading.size())
 				* _smallBoldFont.getHeight();
 		int i_contentTotalHeight = _contentHeight + _h_headline;
 		// Hidden height is the content minus the screen less one line for the OK strip.
@@ -121,7 +121,7 @@ public class HelpCanvas extends FullCanvas {
 				- (i_screenContentDifference / _h_line);
 		// The thumb moves one pixel per scroll step, so it reaches the track end after exactly as
 		// many steps as there are hidden lines.
-		_i_screenScrollHeight = 1;
+		_thumbStep = 1;
 
 		g.setColor(127, 127, 127);
 		g.drawRect(this.getWidth() - 8, 9 + _i_topDistance, 3, _scrollBarHeight);
@@ -130,16 +130,16 @@ public class HelpCanvas extends FullCanvas {
 
 		// Each section is offset by the heights of all sections above it. Headings use the bold
 		// font height and body text the plain one.
-		int i_previousLinesHeight = _vWhatText.size()
+		int i_previousLinesHeight = _vWhatHeading.size()
 				* _smallBoldFont.getHeight();
 		int i_mainLinesHeight = _vText.size() * g.getFont().getHeight();
-		int i_preUseHeight = _vHowText.size() * _smallBoldFont.getHeight();
+		int i_preUseHeight = _vHowHeading.size() * _smallBoldFont.getHeight();
 		int i_useLinesHeight = _vUseText.size() * g.getFont().getHeight();
-		int i_instHeight = _vControlText.size() * _smallBoldFont.getHeight();
+		int i_instHeight = _vControlHeading.size() * _smallBoldFont.getHeight();
 
 		setBoldFont(g);
-		for (int i = 0; i < _vWhatText.size(); i++) {
-			g.drawString((String) _vWhatText.elementAt(i), 15, i
+		for (int i = 0; i < _vWhatHeading.size(); i++) {
+			g.drawString((String) _vWhatHeading.elementAt(i), 15, i
 					* g.getFont().getHeight() + _scrollPos, Graphics.LEFT
 					| Graphics.TOP);
 		}
@@ -151,8 +151,8 @@ public class HelpCanvas extends FullCanvas {
 		}
 
 		setBoldFont(g);
-		for (int i = 0; i < _vHowText.size(); i++) {
-			g.drawString((String) _vHowText.elementAt(i), 15, i * g.getFont().getHeight()
+		for (int i = 0; i < _vHowHeading.size(); i++) {
+			g.drawString((String) _vHowHeading.elementAt(i), 15, i * g.getFont().getHeight()
 					+ _scrollPos	+ i_previousLinesHeight	+ i_mainLinesHeight, Graphics.LEFT | Graphics.TOP);
 		}
 
@@ -164,8 +164,8 @@ public class HelpCanvas extends FullCanvas {
 					| Graphics.TOP);
 		}
 		setBoldFont(g);
-		for (int i = 0; i < _vControlText.size(); i++) {
-			g.drawString((String) _vControlText.elementAt(i), 15, i
+		for (int i = 0; i < _vControlHeading.size(); i++) {
+			g.drawString((String) _vControlHeading.elementAt(i), 15, i
 					* g.getFont().getHeight() + _scrollPos + i_previousLinesHeight
 					+ i_mainLinesHeight + i_preUseHeight + i_useLinesHeight,
 					Graphics.LEFT | Graphics.TOP);
@@ -197,7 +197,7 @@ public class HelpCanvas extends FullCanvas {
 	public void keyPressed(int keyCode) {
 		int gameAction = this.getGameAction(keyCode);
 		 if (keyCode==-6){
-		 	_midlet.returnToMenu(_exhibitID);
+		 	_midlet.returnToMenu(_returnState);
 		 }
 		switch (gameAction) {
 		case UP:
@@ -205,7 +205,7 @@ public class HelpCanvas extends FullCanvas {
 			// _scrollPos is 0 or a negative multiple of _h_line, so UP stops at the top.
 			if (_scrollPos != 0) {
 				_scrollPos = _scrollPos + _h_line;
-				_i_topDistance = _i_topDistance - _i_screenScrollHeight;
+				_i_topDistance = _i_topDistance - _thumbStep;
 				this.repaint();
 			}
 			break;
@@ -216,7 +216,7 @@ public class HelpCanvas extends FullCanvas {
 			// negative end, so it never scrolls.
 			if (_i_topDistance < (_imgScrollBar.getHeight() - 8 - _scrollBarHeight)) {
 				_scrollPos = _scrollPos - _h_line;
-				_i_topDistance = _i_topDistance + _i_screenScrollHeight;
+				_i_topDistance = _i_topDistance + _thumbStep;
 				this.repaint();
 			}
 			break;	

@@ -25,13 +25,13 @@ public class NameForm extends Form implements CommandListener {
 		super("Name");
 		_control = control;
 		try {
-			draw();
+			buildForm();
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}
 	}
 
-	private void draw() throws Exception {
+	private void buildForm() throws Exception {
 
 		_okCommand = new Command("OK", Command.OK, 1);
 		// The name is limited to 15 characters of any input.
