@@ -372,13 +372,13 @@ public class QuestionCanvas extends FullCanvas {
 	 * @param keyCode key code
 	 */
 	public void keyPressed(int keyCode) {
-		int iKeyCode = this.getGameAction(keyCode);
+		int gameAction = this.getGameAction(keyCode);
 		// Raw soft key codes -6 and -7 go back to the menu. The switch below still runs for the
 		// same key.
 		if (keyCode == -6 || keyCode == -7) {
 			_midlet.returnToMenu(1);
 		}
-		switch (iKeyCode) {
+		switch (gameAction) {
 
 		case FIRE:
 			if (_zaehler < _strProbe.length) {

@@ -22,7 +22,7 @@ public class QuizCanvas extends FullCanvas {
     int highlight;
     int pending = 0;
     int charCount = 0;
-    int fontHeight = Font.getFont(0, 0, 8).getHeight();
+    int fontHeight = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL).getHeight();
     int lineHeight = 0;
     int thumbHeight = 0;
     int scrollStep = 0;
@@ -55,7 +55,7 @@ public class QuizCanvas extends FullCanvas {
     }
 
     private void loadResources() throws Exception {
-	boldFont = Font.getFont(0, Font.STYLE_BOLD, Font.SIZE_SMALL);
+	boldFont = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL);
 	scrollbarImage = Image.createImage("/img/s1.png");
 	lineHeight = 12;
     }
@@ -141,7 +141,7 @@ public class QuizCanvas extends FullCanvas {
     }
 
     protected void paint(Graphics g) {
-	g.setFont(Font.getFont(0, 0, 8));
+	g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
 	g.setColor(255, 255, 255);
 	g.fillRect(0, 0, getWidth(), getHeight());
 	g.drawImage(backgroundImage, 0, 0, 0);
@@ -153,23 +153,22 @@ public class QuizCanvas extends FullCanvas {
 
 	// Overflow in pixels: how far the header and profile lines reach past the screen, plus a 23
 	// pixel allowance.
-	int snom = (profileLines.size() + headerLines.size()) * g.getFont().getHeight() - getHeight() + 23;
+	int overflow = (profileLines.size() + headerLines.size()) * g.getFont().getHeight() - getHeight() + 23;
 	//balance until perfect dividable
 
-	ForTopParty:
 	for (;;) {
 	    // Rounds the overflow up to a whole number of lines. Example: 3 header and 20 profile
 	    // lines at height 13 on a 208 pixel screen give 299 - 208 + 23 = 114, rounded to 117,
 	    // which is 9 lines.
-	    if (snom % lineHeight == 0) {
-		break ForTopParty;
+	    if (overflow % lineHeight == 0) {
+		break;
 	    }
-	    snom++;
+	    overflow++;
 	}
 
 	// The thumb is one pixel shorter per hidden line. Since scrollStep is 1, DOWN reaches the
 	// bottom of the track after exactly that many presses.
-	thumbHeight = scrollbarImage.getHeight() - 8 - snom / lineHeight;
+	thumbHeight = scrollbarImage.getHeight() - 8 - overflow / lineHeight;
 
 	firstPaint = false;
 	scrollStep = 1;
@@ -180,7 +179,7 @@ public class QuizCanvas extends FullCanvas {
 	    g.drawString((String) headerLines.elementAt(i), leftMargin, topY + i * boldFont.getHeight(), 0);
 	}
 
-	g.setFont(Font.getFont(0, 0, 8));
+	g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
 	for (int i = 0; i < profileLines.size(); i++) {
 	    // Profile lines start below the header block, which is measured with the bold font
 	    // height.

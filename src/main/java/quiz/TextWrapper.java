@@ -51,7 +51,7 @@ public class TextWrapper {
                     
                     // When the text does not fit, the pending line is emitted and the words since
                     // the last word stop get a line of their own before the blank line.
-                    current_line = "" + (text.substring(start, i));
+                    current_line = text.substring(start, i);
                     if (current_line.trim().length() > 0) resultbuf.addElement(current_line.trim());
                     resultbuf.addElement(" ");
                     current_line = " ";
@@ -70,7 +70,7 @@ public class TextWrapper {
                 } else {
                     resultbuf.addElement(current_line.trim());
                     
-                    current_line = "" + (text.substring(start, i));
+                    current_line = text.substring(start, i);
                 }
                 
                 // start stays on the space, so each following word is appended with its leading
