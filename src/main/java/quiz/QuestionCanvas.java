@@ -61,7 +61,7 @@ public class QuestionCanvas extends FullCanvas {
 	/**
 	 * Index of the selected option, 0 to _iAnswer[_zaehler] - 1.
 	 */
-	private int _subquestion = 0;
+	private int _selectedOption = 0;
 
 	/**
 	 * Current question index. It only advances while below 9, so it stays within 0..9.
@@ -225,7 +225,7 @@ public class QuestionCanvas extends FullCanvas {
 	public void loadSampleImage() {
 		try {
 			_imgSchriftproben = Image.createImage("/img/" + _zaehler + "_"
-					+ _subquestion + ".png");
+					+ _selectedOption + ".png");
 		} catch (Exception ex) {
 		}
 	}
@@ -301,7 +301,7 @@ public class QuestionCanvas extends FullCanvas {
 
 		// The closed radio marks the selected option and open radios mark the rest. Each sits 1 px
 		// above its text row.
-		if (_subquestion == 0) {
+		if (_selectedOption == 0) {
 			g.drawImage(_imgRadioClose, 15 + _offsetImgX, _lineSpacing
 					+ _offsetStartY - 1, Graphics.TOP | Graphics.LEFT);
 			g.drawImage(_imgRadioOpen, 15 + _offsetImgX, _lineSpacing * 4
@@ -316,7 +316,7 @@ public class QuestionCanvas extends FullCanvas {
 						+ _offsetStartY - 1, Graphics.TOP | Graphics.LEFT);
 			}
 
-		} else if (_subquestion == 1) {
+		} else if (_selectedOption == 1) {
 			g.drawImage(_imgRadioOpen, 15 + _offsetImgX, _lineSpacing
 					+ _offsetStartY - 1, Graphics.TOP | Graphics.LEFT);
 			g.drawImage(_imgRadioClose, 15 + _offsetImgX, _lineSpacing * 4
@@ -331,7 +331,7 @@ public class QuestionCanvas extends FullCanvas {
 						+ _offsetStartY - 1, Graphics.TOP | Graphics.LEFT);
 			}
 
-		} else if (_subquestion == 2) {
+		} else if (_selectedOption == 2) {
 			g.drawImage(_imgRadioOpen, 15 + _offsetImgX, _lineSpacing
 					+ _offsetStartY - 1, Graphics.TOP | Graphics.LEFT);
 			g.drawImage(_imgRadioOpen, 15 + _offsetImgX, _lineSpacing * 4
@@ -346,7 +346,7 @@ public class QuestionCanvas extends FullCanvas {
 						+ _offsetStartY - 1, Graphics.TOP | Graphics.LEFT);
 			}
 
-		} else if (_subquestion == 3) {
+		} else if (_selectedOption == 3) {
 			g.drawImage(_imgRadioOpen, 15 + _offsetImgX, _lineSpacing
 					+ _offsetStartY - 1, Graphics.TOP | Graphics.LEFT);
 			g.drawImage(_imgRadioOpen, 15 + _offsetImgX, _lineSpacing * 4
@@ -384,23 +384,23 @@ public class QuestionCanvas extends FullCanvas {
 			if (_zaehler < _strProbe.length) {
 				// The score is added before the indices change, so it uses the current question
 				// and option.
-				_nPunkte = _nPunkte + _iOptionValue[_zaehler][_subquestion];
+				_nPunkte = _nPunkte + _iOptionValue[_zaehler][_selectedOption];
 			}
 			if (_zaehler < 9) {
-				// The choice is recorded before _subquestion is reset below.
+				// The choice is recorded before _selectedOption is reset below.
 				if (_zaehler == 5) {
-					_allChoices[0][_subquestion] = 1;
+					_allChoices[0][_selectedOption] = 1;
 				}
 				if (_zaehler == 6) {
-					_allChoices[1][_subquestion] = 1;
+					_allChoices[1][_selectedOption] = 1;
 				}
 				if (_zaehler == 8) {
-					_allChoices[2][_subquestion] = 1;
+					_allChoices[2][_selectedOption] = 1;
 				}
 				_zaehler = _zaehler + 1;
 				// Each new question starts on its first option. The sample is reloaded only after
 				// both indices are updated so the file name matches.
-				_subquestion = 0;
+				_selectedOption = 0;
 				loadSampleImage();
 				repaint();
 			} else {
@@ -466,10 +466,10 @@ public class QuestionCanvas extends FullCanvas {
 	 */
 	public void previousOption() {
 		// Wraps from the first option to the last, e.g. with 3 options 0 becomes 2.
-		if (_subquestion == 0) {
-			_subquestion = _iAnswer[_zaehler] - 1;
+		if (_selectedOption == 0) {
+			_selectedOption = _iAnswer[_zaehler] - 1;
 		} else {
-			_subquestion--;
+			_selectedOption--;
 		}
 	}
 
@@ -478,10 +478,10 @@ public class QuestionCanvas extends FullCanvas {
 	 */
 	public void nextOption() {
 		// Wraps from the last option back to 0.
-		if (_subquestion == (_iAnswer[_zaehler] - 1)) {
-			_subquestion = 0;
+		if (_selectedOption == (_iAnswer[_zaehler] - 1)) {
+			_selectedOption = 0;
 		} else {
-			_subquestion++;
+			_selectedOption++;
 		}
 	}
 
@@ -493,7 +493,7 @@ public class QuestionCanvas extends FullCanvas {
 		_imgRadioClose = Image.createImage("/img/" + "radio_close_op.png");
 		_imgRadioOpen = Image.createImage("/img/" + "radio_open_op.png");
 		_imgSchriftproben = Image.createImage("/img/" + _zaehler + "_"
-				+ _subquestion + ".png");
+				+ _selectedOption + ".png");
 		_imgBackground = Image.createImage("/img/Notebook_176x208.png");
 
 	}
@@ -504,7 +504,7 @@ public class QuestionCanvas extends FullCanvas {
 	public void reset() {
 		// Returns to question 0 and reloads the images released when the quiz finished.
 		_nPunkte = 0;
-		_subquestion = 0;
+		_selectedOption = 0;
 		_zaehler = 0;
 		for (int i = 0; i < 3; i++) {
 			for (int j = 0; j < 4; j++) {

@@ -77,15 +77,15 @@ public class SchriftSpionTest {
         QuestionCanvas question = waitFor(QuestionCanvas.class);
         assertEquals(0, intField(question, "_zaehler"));
         press(UP);
-        assertEquals(2, intField(question, "_subquestion"));
+        assertEquals(2, intField(question, "_selectedOption"));
         press(DOWN);
-        assertEquals(0, intField(question, "_subquestion"));
+        assertEquals(0, intField(question, "_selectedOption"));
 
         // Options for questions 0 to 8: 2 + 3 + 1 + 1 + 3 points, none for 5 and 6, 1 for 7.
         int[] options = {1, 0, 2, 1, 0, 1, 3, 1, 0};
         for (int i = 0; i < options.length; i++) {
             for (int down = 0; down < options[i]; down++) press(DOWN);
-            assertEquals(options[i], intField(question, "_subquestion"));
+            assertEquals(options[i], intField(question, "_selectedOption"));
             press(FIRE);
             assertEquals(i + 1, intField(question, "_zaehler"));
         }
@@ -102,7 +102,7 @@ public class SchriftSpionTest {
         QuestionCanvas question = waitFor(QuestionCanvas.class);
         press(DOWN);
         int asked = intField(question, "_zaehler");
-        int selected = intField(question, "_subquestion");
+        int selected = intField(question, "_selectedOption");
         press(RIGHT_SOFT);
         MainMenu menu = waitFor(MainMenu.class);
         assertEquals(Texts.MENU_CONTINUE, menu.getString(0));
@@ -111,7 +111,7 @@ public class SchriftSpionTest {
         command(MainMenu.SELECT_COMMAND);
         assertSame(question, waitFor(QuestionCanvas.class));
         assertEquals(asked, intField(question, "_zaehler"));
-        assertEquals(selected, intField(question, "_subquestion"));
+        assertEquals(selected, intField(question, "_selectedOption"));
         press(LEFT_SOFT);
         waitFor(MainMenu.class);
     }
